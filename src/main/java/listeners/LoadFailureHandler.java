@@ -1,0 +1,66 @@
+package listeners;
+
+import android.util.Log;
+
+import app.BaseActivity;
+
+import com.google.android.gms.internal.ads.mm0;
+import com.calvora.crowcalls.CallsActivity;
+import com.calvora.crowcalls.HelpActivity;
+import com.calvora.crowcalls.MainActivity;
+
+import consent.ConsentInformation;
+
+import forms.FormResultListener;
+
+/**
+ * Loads ads after a consent form result, but only while consent allows ad requests; mode selects
+ * the activity type.
+ */
+public final class LoadFailureHandler implements FormResultListener
+{
+    public final int mode;
+    public final BaseActivity callback;
+    public final ConsentInformation info;
+    
+    public LoadFailureHandler(BaseActivity cb, ConsentInformation cur, int val)
+    { super(); mode = val; callback = cb; info = cur; }
+    
+    @Override public final void onFormResult(mm0 error)
+    {
+    	switch(mode){
+    	case 0:
+    		// The cast throws if the mode does not match the activity that was passed in.
+    		CallsActivity act1 = (CallsActivity) callback;
+    		int num1 = CallsActivity.CALLS_ZERO_CONSTANT;
+            // A null error means the form finished cleanly, so nothing is logged.
+            if(error != null) {
+                Log.w("MainActivity", String.format("%s: %s", error.i, error.j));
+            }
+            // Ads load even after an error, as long as consent permits requests.
+            if(info.canRequestAds()) {
+                act1.loadAds();
+            } break;
+    	case 1:
+    		HelpActivity act2 = (HelpActivity) callback;
+    		int num2 = HelpActivity.HELP_ZERO_CONSTANT;
+            if(error != null) {
+                Log.w("MainActivity", String.format("%s: %s", error.i, error.j));
+            }
+            if(info.canRequestAds()) {
+                act2.loadAds();
+            } break;
+    	default:
+    		// Any mode other than 0 or 1 expects a MainActivity.
+    		MainActivity act3 = (MainActivity) callback;
+    		int num3 = MainActivity.MAIN_ZERO_CONSTANT;
+            if(error != null) {
+                Log.w("MainActivity", String.format("%s: %s", error.i, error.j));
+            }
+            if(info.canRequestAds()) {
+                act3.loadAds();
+            } break;
+    	} 
+    	return;
+    }
+}

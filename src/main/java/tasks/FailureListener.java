@@ -1,0 +1,9 @@
+package tasks;
+
+/**
+ * Receives the exception a task failed with; never called on success.
+ */
+public interface FailureListener
+{
+    public abstract void onFailure(Exception e);
+}
