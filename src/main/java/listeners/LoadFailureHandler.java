@@ -39,7 +39,7 @@ public final class LoadFailureHandler implements FormResultListener
             }
             // Ads load even after an error, as long as consent permits requests.
             if(info.canRequestAds()) {
-                act1.loadAds();
+                act1.initializeMobileAds();
             } break;
     	case 1:
     		HelpActivity act2 = (HelpActivity) callback;
@@ -48,7 +48,7 @@ public final class LoadFailureHandler implements FormResultListener
                 Log.w("MainActivity", String.format("%s: %s", error.i, error.j));
             }
             if(info.canRequestAds()) {
-                act2.loadAds();
+                act2.initializeMobileAds();
             } break;
     	default:
     		// Any mode other than 0 or 1 expects a MainActivity.
@@ -58,7 +58,7 @@ public final class LoadFailureHandler implements FormResultListener
                 Log.w("MainActivity", String.format("%s: %s", error.i, error.j));
             }
             if(info.canRequestAds()) {
-                act3.loadAds();
+                act3.initializeMobileAds();
             } break;
     	} 
     	return;

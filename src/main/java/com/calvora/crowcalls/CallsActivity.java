@@ -46,7 +46,7 @@ public class CallsActivity extends CompatActivity {
     public static final int CALLS_ZERO_CONSTANT = 0;
 
     // Boolean
-    public boolean unusedFlag = false;
+    public boolean repeatEnabled = false;
 
     // Strings
     public String repeatMin = "0";
@@ -83,8 +83,8 @@ public class CallsActivity extends CompatActivity {
     public EditText repeatMinText;
 
     // Other
-    public int unusedCounterH;
-    public int unusedCounterI;
+    public int hours;
+    public int minutes;
     public CountDownTimer countDownTimer;
     public MediaPlayer player;
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);

@@ -1,0 +1,21 @@
+package options;
+
+import android.widget.CompoundButton;
+
+import com.calvora.crowcalls.CallsActivity;
+
+/**
+ * Keeps the activity's repeat flag in step with the Repeat box.
+ */
+public final class FavoriteCheckChangeListener implements CompoundButton.OnCheckedChangeListener
+{
+    public final int mode;
+    public final CallsActivity activity;
+    
+    public FavoriteCheckChangeListener(CallsActivity ars, int val) { super(); mode = val; activity = ars; }
+    
+    @Override public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
+    {
+        activity.repeatEnabled = isChecked;
+    }
+}
