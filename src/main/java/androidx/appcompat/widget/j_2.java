@@ -5,7 +5,6 @@ import tasks.DispatchListener;
 import tasks.FailureListener;
 import tasks.SuccessListener;
 import tasks.Task;
-import tasks.TaskRuntimeException;
 import tasks.Tasks;
 
 /**
@@ -37,14 +36,9 @@ public final class j_2 implements Runnable
             {
                 value = chain.tran.apply(task);
             }
-            catch (TaskRuntimeException e)
-            {
-                // The wrapper only carried a checked exception through apply, so the cause fails the task.
-                chain.task.setException((Exception) e.getCause());
-                return;
-            }
             catch (Exception e)
             {
+                // What apply threw fails the dependent task.
                 chain.task.setException(e);
                 return;
             }
