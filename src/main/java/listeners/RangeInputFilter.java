@@ -23,9 +23,10 @@ public final class RangeInputFilter implements InputFilter
     {
         try
         {
-            // Appends the new text to the existing value: "5" then "9" gives 59, which is allowed;
+            // Checks the text the edit would leave: "5" then "9" gives 59, which is allowed;
             // "6" then "1" gives 61, which is rejected.
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            int input = Integer.parseInt(dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length()));
             if(isInRange(minValue, maxValue, input)) {
                 return null;
             }

@@ -193,6 +193,11 @@ public class AppTest {
         minutes.setText("5");
         minutes.append("9");
         assertEquals("59", calls.repeatMin);
+        minutes.getText().replace(1, 2, "0");
+        assertEquals("50", calls.repeatMin);
+        minutes.setText("5");
+        minutes.getText().insert(0, "7");
+        assertEquals("5", minutes.getText().toString());
         minutes.setText("6");
         minutes.append("1");
         minutes.append("x");
