@@ -1,7 +1,5 @@
 package tasks;
 
-import androidx.appcompat.widget.j_2;
-
 import java.util.concurrent.Executor;
 
 /**
@@ -30,10 +28,10 @@ public final class ChainListener implements CompleteListener, ResultListener, Fa
     	switch(mode)
     	{
     	case 0:
-    		executor.execute(new j_2(this, 21, task));
+    		executor.execute(new ListenerStep(this, 21, task));
             return;
     	default:
-    		executor.execute(new j_2(this, 22, task));
+    		executor.execute(new ListenerStep(this, 22, task));
             return;
     	}
     }

@@ -1,7 +1,5 @@
 package tasks;
 
-import androidx.appcompat.widget.j_2;
-
 import app.TaskExecutor;
 
 import java.util.concurrent.Executor;
@@ -79,7 +77,7 @@ public final class DispatchListener implements CompleteListener
             {
                 if(this.target == null) return;
             }
-            executor.execute(new j_2(this, 23, task));
+            executor.execute(new ListenerStep(this, 23, task));
             return;
         case 2:
             // Mode 2 fires on failure only: a canceled task is excluded even though it did not
@@ -90,7 +88,7 @@ public final class DispatchListener implements CompleteListener
                 {
                     if(target == null) return;
                 }
-                executor.execute(new j_2(this, 24, task));
+                executor.execute(new ListenerStep(this, 24, task));
             }
             return;
         case 3:
@@ -101,7 +99,7 @@ public final class DispatchListener implements CompleteListener
                 {
                     if(target == null) return;
                 }
-                executor.execute(new j_2(this, 25, task));
+                executor.execute(new ListenerStep(this, 25, task));
             }
             return;
         }

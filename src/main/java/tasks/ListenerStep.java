@@ -1,22 +1,15 @@
-package androidx.appcompat.widget;
-
-import tasks.ChainListener;
-import tasks.DispatchListener;
-import tasks.FailureListener;
-import tasks.SuccessListener;
-import tasks.Task;
-import tasks.Tasks;
+package tasks;
 
 /**
  * One step of a task listener, run on its executor; code picks the step and owner is the listener.
  */
-public final class j_2 implements Runnable
+public final class ListenerStep implements Runnable
 {
     public final Object owner;
     public final int code;
     public final Task task;
     
-    public j_2(Object owner, int code, Task task)
+    public ListenerStep(Object owner, int code, Task task)
     {
         super();
         this.owner = owner;
