@@ -32,7 +32,6 @@ public final class LoadFailureHandler implements FormResultListener
     	case 0:
     		// The cast throws if the mode does not match the activity that was passed in.
     		CallsActivity act1 = (CallsActivity) callback;
-    		int num1 = CallsActivity.CALLS_ZERO_CONSTANT;
             // A null error means the form finished cleanly, so nothing is logged.
             if(error != null) {
                 Log.w("MainActivity", String.format("%s: %s", error.i, error.j));
@@ -43,7 +42,6 @@ public final class LoadFailureHandler implements FormResultListener
             } break;
     	case 1:
     		HelpActivity act2 = (HelpActivity) callback;
-    		int num2 = HelpActivity.HELP_ZERO_CONSTANT;
             if(error != null) {
                 Log.w("MainActivity", String.format("%s: %s", error.i, error.j));
             }
@@ -53,7 +51,6 @@ public final class LoadFailureHandler implements FormResultListener
     	default:
     		// Any mode other than 0 or 1 expects a MainActivity.
     		MainActivity act3 = (MainActivity) callback;
-    		int num3 = MainActivity.MAIN_ZERO_CONSTANT;
             if(error != null) {
                 Log.w("MainActivity", String.format("%s: %s", error.i, error.j));
             }

@@ -1,6 +1,5 @@
 package listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -22,13 +21,12 @@ public final class MenuClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-    	int num = MainActivity.MAIN_ZERO_CONSTANT;
     	switch(mode)
         {
         case 0:
-        	Context ctx1 = act.getApplicationContext(); act.startActivity(new Intent(ctx1, CallsActivity.class)); break;
+        	act.startActivity(new Intent(act.getApplicationContext(), CallsActivity.class)); break;
         case 1:
-        	Context ctx2 = act.getApplicationContext(); act.startActivity(new Intent(ctx2, HelpActivity.class)); break;
+        	act.startActivity(new Intent(act.getApplicationContext(), HelpActivity.class)); break;
         default:
         	act.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://privacy.example/app/privacy_policy.html"))); break;
         }

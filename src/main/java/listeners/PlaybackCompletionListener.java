@@ -24,8 +24,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
             // input.
             activity.hours = Integer.parseInt(activity.repeatMin); activity.minutes = Integer.parseInt(activity.repeatSec);
             DecimalFormat wordFormat = new DecimalFormat("00"); System.out.println(wordFormat.format(activity.hours));
-            wordFormat = new DecimalFormat("00"); System.out.println(wordFormat.format(activity.minutes));
-            long hoursInMillis = TimeUnit.MINUTES.toMillis(activity.hours); long minutesInMillis = TimeUnit.SECONDS.toMillis(activity.minutes);
+            System.out.println(wordFormat.format(activity.minutes));
             // Delay is minutes*60+seconds; 2 min 30 s gives 150000 ms.
             activity.countDownTimer = new CallTimer(activity, TimeUnit.SECONDS.toMillis(activity.hours * 60L + activity.minutes)).start();
         }

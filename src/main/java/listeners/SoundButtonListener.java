@@ -17,7 +17,6 @@ public final class SoundButtonListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-    	int num = CallsActivity.CALLS_ZERO_CONSTANT;
     	// Most sounds have two modes, but 14 and 16 play raven1 and 15 and 21 play crow, so the
     	// pairs do not line up evenly.
     	switch(mode)

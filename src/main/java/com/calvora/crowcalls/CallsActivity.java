@@ -42,9 +42,6 @@ import adloading.AdLoadRequest;
 
 public class CallsActivity extends CompatActivity {
 
-    // Constants
-    public static final int CALLS_ZERO_CONSTANT = 0;
-
     // Boolean
     public boolean repeatEnabled = false;
 

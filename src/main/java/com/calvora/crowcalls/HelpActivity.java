@@ -23,9 +23,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import adloading.AdLoadRequest;
 
 public class HelpActivity extends CompatActivity {
-    // Constants
-    public static final int HELP_ZERO_CONSTANT = 0;
-
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
 
     // Starts the ads SDK and loads the banner only once

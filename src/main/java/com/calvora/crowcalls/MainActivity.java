@@ -25,9 +25,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import adloading.AdLoadRequest;
 
 public class MainActivity extends CompatActivity {
-    // Constants
-    public static final int MAIN_ZERO_CONSTANT = 0;
-
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
 
     // Starts the ads SDK and loads the banner only once
