@@ -18,7 +18,7 @@ public final class ConsentInfo implements ConsentInformation {
     public final SharedPreferences store;
 
     public ConsentInfo(Context context) {
-        store = context.getSharedPreferences("consent", 0);
+        store = context.getSharedPreferences("consent", Context.MODE_PRIVATE);
     }
 
     public void requestUpdate(Activity activity, ConsentRequestConfig config, ResultCallback onSuccess, FormResultListener onFailure) {

@@ -14,8 +14,8 @@ public final class RangeInputFilter implements InputFilter
     public RangeInputFilter()
     {
         super();
-        minValue = Integer.parseInt("0");
-        maxValue = Integer.parseInt("60");
+        minValue = 0;
+        maxValue = 60;
     }
     
     @Override

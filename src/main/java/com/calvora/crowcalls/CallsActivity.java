@@ -93,13 +93,13 @@ public class CallsActivity extends CompatActivity {
         // has to be recomputed separately once the field is updated.
         if (isFavorite) {
             newValue = false;
-            button1.setImageResource(2131165347);
-            button2.setImageResource(2131165347);
+            button1.setImageResource(R.drawable.favorite_off);
+            button2.setImageResource(R.drawable.favorite_off);
             layout.setVisibility(View.GONE);
         } else {
             newValue = true;
-            button1.setImageResource(2131165346);
-            button2.setImageResource(2131165346);
+            button1.setImageResource(R.drawable.favorite_on);
+            button2.setImageResource(R.drawable.favorite_on);
             noFavoritesView.setVisibility(View.GONE);
             layout.setVisibility(View.VISIBLE);
         }
@@ -118,8 +118,8 @@ public class CallsActivity extends CompatActivity {
      */
     public final void updateFavoriteView(boolean isFavorite, ImageButton button1, ImageButton button2, LinearLayout layout) {
         if (isFavorite) {
-            button1.setImageResource(2131165346);
-            button2.setImageResource(2131165346);
+            button1.setImageResource(R.drawable.favorite_on);
+            button2.setImageResource(R.drawable.favorite_on);
             noFavoritesView.setVisibility(View.GONE);
             layout.setVisibility(View.VISIBLE);
         } else {
@@ -148,7 +148,7 @@ public class CallsActivity extends CompatActivity {
         }
         // This must be assigned before any favorite is read below and before any favorite button
         // can be pressed, since toggleFavorite writes through it.
-        preferences = getSharedPreferences(favoritesPrefsName, 0);
+        preferences = getSharedPreferences(favoritesPrefsName, Context.MODE_PRIVATE);
         ConsentRequestConfig configBuilder = new ConsentRequestConfig();
         configBuilder.tagUnderAgeOfConsent = false;
         ConsentRequestConfig config = new ConsentRequestConfig(configBuilder);

@@ -163,7 +163,6 @@ public class AppTest {
         view(calls, "favoriteRally").performClick();
         assertEquals(View.VISIBLE, view(calls, "crowRallyFavorite").getVisibility());
         assertEquals(View.GONE, noFavorites.getVisibility());
-        // CallsActivity sets the favorite image by its number, which public.xml pins.
         assertEquals(R.drawable.favorite_on, shadowOf(((ImageButton) view(calls, "favoriteRally")).getDrawable()).getCreatedFromResId());
         assertTrue(calls.getSharedPreferences("Favorites", 0).getBoolean("Rally", false));
         CallsActivity reopened = open(CallsActivity.class);
