@@ -13,20 +13,20 @@ import forms.ResultCallback;
 public final class ConsentUpdateListener implements ResultCallback
 {
     public final int mode;
-    public final BaseActivity listener;
-    public final ConsentInformation current;
+    public final BaseActivity activity;
+    public final ConsentInformation consentInformation;
     
-    public ConsentUpdateListener(BaseActivity l, ConsentInformation c, int mode)
+    public ConsentUpdateListener(BaseActivity activity, ConsentInformation consentInformation, int mode)
     {
         super();
         this.mode = mode;
-        listener = l;
-        current = c;
+        this.activity = activity;
+        this.consentInformation = consentInformation;
     }
     
     @Override public final void onConsentInfoUpdateSuccess()
     {
         // The form's result, or its absence, decides whether this screen loads ads.
-        ConsentInfo.loadAndShowConsentFormIfRequired(listener, new LoadFailureHandler(listener, current, mode));
+        ConsentInfo.loadAndShowConsentFormIfRequired(activity, new LoadFailureHandler(activity, consentInformation, mode));
     }
 }

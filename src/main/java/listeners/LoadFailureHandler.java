@@ -20,18 +20,18 @@ import forms.FormResultListener;
 public final class LoadFailureHandler implements FormResultListener
 {
     public final int mode;
-    public final BaseActivity callback;
+    public final BaseActivity activity;
     public final ConsentInformation info;
     
-    public LoadFailureHandler(BaseActivity cb, ConsentInformation cur, int val)
-    { super(); mode = val; callback = cb; info = cur; }
+    public LoadFailureHandler(BaseActivity activity, ConsentInformation info, int val)
+    { super(); mode = val; this.activity = activity; this.info = info; }
     
     @Override public final void onFormResult(mm0 error)
     {
     	switch(mode){
     	case 0:
     		// The cast throws if the mode does not match the activity that was passed in.
-    		CallsActivity act1 = (CallsActivity) callback;
+    		CallsActivity act1 = (CallsActivity) activity;
             // A null error means the form finished cleanly, so nothing is logged.
             if(error != null) {
                 Log.w("MainActivity", String.format("%s: %s", error.i, error.j));
@@ -41,7 +41,7 @@ public final class LoadFailureHandler implements FormResultListener
                 act1.initializeMobileAds();
             } break;
     	case 1:
-    		HelpActivity act2 = (HelpActivity) callback;
+    		HelpActivity act2 = (HelpActivity) activity;
             if(error != null) {
                 Log.w("MainActivity", String.format("%s: %s", error.i, error.j));
             }
@@ -50,7 +50,7 @@ public final class LoadFailureHandler implements FormResultListener
             } break;
     	default:
     		// Any mode other than 0 or 1 expects a MainActivity.
-    		MainActivity act3 = (MainActivity) callback;
+    		MainActivity act3 = (MainActivity) activity;
             if(error != null) {
                 Log.w("MainActivity", String.format("%s: %s", error.i, error.j));
             }

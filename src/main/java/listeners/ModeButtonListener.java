@@ -16,11 +16,11 @@ public final class ModeButtonListener implements View.OnClickListener
     public final ImageButton primary, secondary;
     public final LinearLayout layout;
 
-    public ModeButtonListener(CallsActivity ars, ImageButton pri, ImageButton sec, LinearLayout lay, int val)
+    public ModeButtonListener(CallsActivity activity, ImageButton pri, ImageButton sec, LinearLayout lay, int val)
     {
         super();
         mode = val;
-        activity = ars;
+        this.activity = activity;
         primary = pri;
         secondary = sec;
         layout = lay;

@@ -14,7 +14,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
 {
     public final CallsActivity activity;
     
-    public PlaybackCompletionListener(CallsActivity ars) { super(); activity = ars; }
+    public PlaybackCompletionListener(CallsActivity activity) { super(); this.activity = activity; }
     
     @Override public final void onCompletion(MediaPlayer mp)
     {
@@ -22,11 +22,11 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         {
             // parseInt throws if the text is not a number; the watcher supplies "0" for blank
             // input.
-            activity.hours = Integer.parseInt(activity.repeatMin); activity.minutes = Integer.parseInt(activity.repeatSec);
-            DecimalFormat wordFormat = new DecimalFormat("00"); System.out.println(wordFormat.format(activity.hours));
-            System.out.println(wordFormat.format(activity.minutes));
+            activity.repeatMinutes = Integer.parseInt(activity.repeatMin); activity.repeatSeconds = Integer.parseInt(activity.repeatSec);
+            DecimalFormat twoDigits = new DecimalFormat("00"); System.out.println(twoDigits.format(activity.repeatMinutes));
+            System.out.println(twoDigits.format(activity.repeatSeconds));
             // Delay is minutes*60+seconds; 2 min 30 s gives 150000 ms.
-            activity.countDownTimer = new CallTimer(activity, TimeUnit.SECONDS.toMillis(activity.hours * 60L + activity.minutes)).start();
+            activity.countDownTimer = new CallTimer(activity, TimeUnit.SECONDS.toMillis(activity.repeatMinutes * 60L + activity.repeatSeconds)).start();
         }
         else { activity.stopPlayback(); }
         return;

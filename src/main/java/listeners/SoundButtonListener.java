@@ -12,7 +12,7 @@ public final class SoundButtonListener implements View.OnClickListener
 	public final int mode;
     public final CallsActivity activity;
     
-    public SoundButtonListener(CallsActivity ars, int val) { super(); mode = val; activity = ars; }
+    public SoundButtonListener(CallsActivity activity, int val) { super(); mode = val; this.activity = activity; }
     
     @Override
     public final void onClick(View v)

@@ -14,7 +14,7 @@ public final class TimeTextWatcher implements TextWatcher
 	public final int mode;
     public final CallsActivity activity;
     
-    public TimeTextWatcher(CallsActivity ars, int val) { super(); mode = val; activity = ars; }
+    public TimeTextWatcher(CallsActivity activity, int val) { super(); mode = val; this.activity = activity; }
     
     @Override public final void beforeTextChanged(CharSequence s, int start, int count, int after) { }
     

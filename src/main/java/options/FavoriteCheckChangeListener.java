@@ -12,7 +12,7 @@ public final class FavoriteCheckChangeListener implements CompoundButton.OnCheck
     public final int mode;
     public final CallsActivity activity;
     
-    public FavoriteCheckChangeListener(CallsActivity ars, int val) { super(); mode = val; activity = ars; }
+    public FavoriteCheckChangeListener(CallsActivity activity, int val) { super(); mode = val; this.activity = activity; }
     
     @Override public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {

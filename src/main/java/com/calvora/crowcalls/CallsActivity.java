@@ -80,8 +80,8 @@ public class CallsActivity extends CompatActivity {
     public EditText repeatMinText;
 
     // Other
-    public int hours;
-    public int minutes;
+    public int repeatMinutes;
+    public int repeatSeconds;
     public CountDownTimer countDownTimer;
     public MediaPlayer player;
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
