@@ -28,13 +28,13 @@ import consentconfig.ConsentRequestConfig;
 
 import listeners.AdsInitListener;
 import listeners.ConsentUpdateListener;
-import listeners.ModeButtonListener;
+import listeners.FavoriteButtonListener;
 import listeners.PlaybackCompletionListener;
 import listeners.RangeInputFilter;
 import listeners.SoundButtonListener;
 import listeners.TimeTextWatcher;
 
-import options.FavoriteCheckChangeListener;
+import options.RepeatCheckChangeListener;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -162,7 +162,7 @@ public class CallsActivity extends CompatActivity {
             initializeMobileAds();
         }
         CheckBox repeatCheckbox = findViewById(R.id.repeat);
-        repeatCheckbox.setOnCheckedChangeListener(new FavoriteCheckChangeListener(this, 1));
+        repeatCheckbox.setOnCheckedChangeListener(new RepeatCheckChangeListener(this, 1));
         repeatMinText = findViewById(R.id.repeat_min);
         repeatMinText.setFilters(new InputFilter[]{new RangeInputFilter()});
         // Empty or whitespace-only text becomes "0". Any other text is kept exactly as typed,
@@ -286,56 +286,56 @@ public class CallsActivity extends CompatActivity {
         // before changing one.
         playCrowCrowButton.setOnClickListener(new SoundButtonListener(this, 15));
         playCrowCrowFavoriteButton.setOnClickListener(new SoundButtonListener(this, 21));
-        favoriteCrowCrowButton.setOnClickListener(new ModeButtonListener(this, favoriteCrowCrowButton, favoriteCrowCrowFavoriteButton, crowCrowFavoriteRow, 23));
-        favoriteCrowCrowFavoriteButton.setOnClickListener(new ModeButtonListener(this, favoriteCrowCrowButton, favoriteCrowCrowFavoriteButton, crowCrowFavoriteRow, 24));
+        favoriteCrowCrowButton.setOnClickListener(new FavoriteButtonListener(this, favoriteCrowCrowButton, favoriteCrowCrowFavoriteButton, crowCrowFavoriteRow, 23));
+        favoriteCrowCrowFavoriteButton.setOnClickListener(new FavoriteButtonListener(this, favoriteCrowCrowButton, favoriteCrowCrowFavoriteButton, crowCrowFavoriteRow, 24));
         playCrowFrenzyButton.setOnClickListener(new SoundButtonListener(this, 25));
         playCrowFrenzyFavoriteButton.setOnClickListener(new SoundButtonListener(this, 26));
-        favoriteCrowFrenzyButton.setOnClickListener(new ModeButtonListener(this, favoriteCrowFrenzyButton, favoriteCrowFrenzyFavoriteButton, crowFrenzyFavoriteRow, 25));
-        favoriteCrowFrenzyFavoriteButton.setOnClickListener(new ModeButtonListener(this, favoriteCrowFrenzyButton, favoriteCrowFrenzyFavoriteButton, crowFrenzyFavoriteRow, 0));
+        favoriteCrowFrenzyButton.setOnClickListener(new FavoriteButtonListener(this, favoriteCrowFrenzyButton, favoriteCrowFrenzyFavoriteButton, crowFrenzyFavoriteRow, 25));
+        favoriteCrowFrenzyFavoriteButton.setOnClickListener(new FavoriteButtonListener(this, favoriteCrowFrenzyButton, favoriteCrowFrenzyFavoriteButton, crowFrenzyFavoriteRow, 0));
         playCrowRallyButton.setOnClickListener(new SoundButtonListener(this, 0));
         playCrowRallyFavoriteButton.setOnClickListener(new SoundButtonListener(this, 1));
-        favoriteCrowRallyButton.setOnClickListener(new ModeButtonListener(this, favoriteCrowRallyButton, favoriteCrowRallyFavoriteButton, crowRallyFavoriteRow, 1));
-        favoriteCrowRallyFavoriteButton.setOnClickListener(new ModeButtonListener(this, favoriteCrowRallyButton, favoriteCrowRallyFavoriteButton, crowRallyFavoriteRow, 2));
+        favoriteCrowRallyButton.setOnClickListener(new FavoriteButtonListener(this, favoriteCrowRallyButton, favoriteCrowRallyFavoriteButton, crowRallyFavoriteRow, 1));
+        favoriteCrowRallyFavoriteButton.setOnClickListener(new FavoriteButtonListener(this, favoriteCrowRallyButton, favoriteCrowRallyFavoriteButton, crowRallyFavoriteRow, 2));
         playCrowDangerButton.setOnClickListener(new SoundButtonListener(this, 2));
         playCrowDangerFavoriteButton.setOnClickListener(new SoundButtonListener(this, 3));
-        favoriteCrowDangerButton.setOnClickListener(new ModeButtonListener(this, favoriteCrowDangerButton, favoriteCrowDangerFavoriteButton, crowDangerFavoriteRow, 3));
-        favoriteCrowDangerFavoriteButton.setOnClickListener(new ModeButtonListener(this, favoriteCrowDangerButton, favoriteCrowDangerFavoriteButton, crowDangerFavoriteRow, 4));
+        favoriteCrowDangerButton.setOnClickListener(new FavoriteButtonListener(this, favoriteCrowDangerButton, favoriteCrowDangerFavoriteButton, crowDangerFavoriteRow, 3));
+        favoriteCrowDangerFavoriteButton.setOnClickListener(new FavoriteButtonListener(this, favoriteCrowDangerButton, favoriteCrowDangerFavoriteButton, crowDangerFavoriteRow, 4));
         playCrowAttentionButton.setOnClickListener(new SoundButtonListener(this, 4));
         playCrowAttentionFavoriteButton.setOnClickListener(new SoundButtonListener(this, 5));
-        favoriteCrowAttentionButton.setOnClickListener(new ModeButtonListener(this, favoriteCrowAttentionButton, favoriteCrowAttentionFavoriteButton, crowAttentionFavoriteRow, 5));
-        favoriteCrowAttentionFavoriteButton.setOnClickListener(new ModeButtonListener(this, favoriteCrowAttentionButton, favoriteCrowAttentionFavoriteButton, crowAttentionFavoriteRow, 6));
+        favoriteCrowAttentionButton.setOnClickListener(new FavoriteButtonListener(this, favoriteCrowAttentionButton, favoriteCrowAttentionFavoriteButton, crowAttentionFavoriteRow, 5));
+        favoriteCrowAttentionFavoriteButton.setOnClickListener(new FavoriteButtonListener(this, favoriteCrowAttentionButton, favoriteCrowAttentionFavoriteButton, crowAttentionFavoriteRow, 6));
         playCrowLookHereButton.setOnClickListener(new SoundButtonListener(this, 6));
         playCrowLookHereFavoriteButton.setOnClickListener(new SoundButtonListener(this, 7));
-        favoriteCrowLookHereButton.setOnClickListener(new ModeButtonListener(this, favoriteCrowLookHereButton, favoriteCrowLookHereFavoriteButton, crowLookHereFavoriteRow, 7));
-        favoriteCrowLookHereFavoriteButton.setOnClickListener(new ModeButtonListener(this, favoriteCrowLookHereButton, favoriteCrowLookHereFavoriteButton, crowLookHereFavoriteRow, 8));
+        favoriteCrowLookHereButton.setOnClickListener(new FavoriteButtonListener(this, favoriteCrowLookHereButton, favoriteCrowLookHereFavoriteButton, crowLookHereFavoriteRow, 7));
+        favoriteCrowLookHereFavoriteButton.setOnClickListener(new FavoriteButtonListener(this, favoriteCrowLookHereButton, favoriteCrowLookHereFavoriteButton, crowLookHereFavoriteRow, 8));
         playCrowDistressButton.setOnClickListener(new SoundButtonListener(this, 8));
         playCrowDistressFavoriteButton.setOnClickListener(new SoundButtonListener(this, 9));
-        favoriteCrowDistressButton.setOnClickListener(new ModeButtonListener(this, favoriteCrowDistressButton, favoriteCrowDistressFavoriteButton, crowDistressFavoriteRow, 9));
-        favoriteCrowDistressFavoriteButton.setOnClickListener(new ModeButtonListener(this, favoriteCrowDistressButton, favoriteCrowDistressFavoriteButton, crowDistressFavoriteRow, 10));
+        favoriteCrowDistressButton.setOnClickListener(new FavoriteButtonListener(this, favoriteCrowDistressButton, favoriteCrowDistressFavoriteButton, crowDistressFavoriteRow, 9));
+        favoriteCrowDistressFavoriteButton.setOnClickListener(new FavoriteButtonListener(this, favoriteCrowDistressButton, favoriteCrowDistressFavoriteButton, crowDistressFavoriteRow, 10));
         playCrowHawkFightButton.setOnClickListener(new SoundButtonListener(this, 10));
         playCrowHawkFightFavoriteButton.setOnClickListener(new SoundButtonListener(this, 11));
-        favoriteCrowHawkFightButton.setOnClickListener(new ModeButtonListener(this, favoriteCrowHawkFightButton, favoriteCrowHawkFightFavoriteButton, crowHawkFightFavoriteRow, 11));
-        favoriteCrowHawkFightFavoriteButton.setOnClickListener(new ModeButtonListener(this, favoriteCrowHawkFightButton, favoriteCrowHawkFightFavoriteButton, crowHawkFightFavoriteRow, 12));
+        favoriteCrowHawkFightButton.setOnClickListener(new FavoriteButtonListener(this, favoriteCrowHawkFightButton, favoriteCrowHawkFightFavoriteButton, crowHawkFightFavoriteRow, 11));
+        favoriteCrowHawkFightFavoriteButton.setOnClickListener(new FavoriteButtonListener(this, favoriteCrowHawkFightButton, favoriteCrowHawkFightFavoriteButton, crowHawkFightFavoriteRow, 12));
         playCrowOwlFightButton.setOnClickListener(new SoundButtonListener(this, 12));
         playCrowOwlFightFavoriteButton.setOnClickListener(new SoundButtonListener(this, 13));
-        favoriteCrowOwlFightButton.setOnClickListener(new ModeButtonListener(this, favoriteCrowOwlFightButton, favoriteCrowOwlFightFavoriteButton, crowOwlFightFavoriteRow, 13));
-        favoriteCrowOwlFightFavoriteButton.setOnClickListener(new ModeButtonListener(this, favoriteCrowOwlFightButton, favoriteCrowOwlFightFavoriteButton, crowOwlFightFavoriteRow, 14));
+        favoriteCrowOwlFightButton.setOnClickListener(new FavoriteButtonListener(this, favoriteCrowOwlFightButton, favoriteCrowOwlFightFavoriteButton, crowOwlFightFavoriteRow, 13));
+        favoriteCrowOwlFightFavoriteButton.setOnClickListener(new FavoriteButtonListener(this, favoriteCrowOwlFightButton, favoriteCrowOwlFightFavoriteButton, crowOwlFightFavoriteRow, 14));
         playCrowRaven1Button.setOnClickListener(new SoundButtonListener(this, 14));
         playCrowRaven1FavoriteButton.setOnClickListener(new SoundButtonListener(this, 16));
-        favoriteCrowRaven1Button.setOnClickListener(new ModeButtonListener(this, favoriteCrowRaven1Button, favoriteCrowRaven1FavoriteButton, crowRaven1FavoriteRow, 15));
-        favoriteCrowRaven1FavoriteButton.setOnClickListener(new ModeButtonListener(this, favoriteCrowRaven1Button, favoriteCrowRaven1FavoriteButton, crowRaven1FavoriteRow, 16));
+        favoriteCrowRaven1Button.setOnClickListener(new FavoriteButtonListener(this, favoriteCrowRaven1Button, favoriteCrowRaven1FavoriteButton, crowRaven1FavoriteRow, 15));
+        favoriteCrowRaven1FavoriteButton.setOnClickListener(new FavoriteButtonListener(this, favoriteCrowRaven1Button, favoriteCrowRaven1FavoriteButton, crowRaven1FavoriteRow, 16));
         playCrowRaven2Button.setOnClickListener(new SoundButtonListener(this, 17));
         playCrowRaven2FavoriteButton.setOnClickListener(new SoundButtonListener(this, 18));
-        favoriteCrowRaven2Button.setOnClickListener(new ModeButtonListener(this, favoriteCrowRaven2Button, favoriteCrowRaven2FavoriteButton, crowRaven2FavoriteRow, 17));
-        favoriteCrowRaven2FavoriteButton.setOnClickListener(new ModeButtonListener(this, favoriteCrowRaven2Button, favoriteCrowRaven2FavoriteButton, crowRaven2FavoriteRow, 18));
+        favoriteCrowRaven2Button.setOnClickListener(new FavoriteButtonListener(this, favoriteCrowRaven2Button, favoriteCrowRaven2FavoriteButton, crowRaven2FavoriteRow, 17));
+        favoriteCrowRaven2FavoriteButton.setOnClickListener(new FavoriteButtonListener(this, favoriteCrowRaven2Button, favoriteCrowRaven2FavoriteButton, crowRaven2FavoriteRow, 18));
         playCrowRaven3Button.setOnClickListener(new SoundButtonListener(this, 19));
         playCrowRaven3FavoriteButton.setOnClickListener(new SoundButtonListener(this, 20));
-        favoriteCrowRaven3Button.setOnClickListener(new ModeButtonListener(this, favoriteCrowRaven3Button, favoriteCrowRaven3FavoriteButton, crowRaven3FavoriteRow, 19));
-        favoriteCrowRaven3FavoriteButton.setOnClickListener(new ModeButtonListener(this, favoriteCrowRaven3Button, favoriteCrowRaven3FavoriteButton, crowRaven3FavoriteRow, 20));
+        favoriteCrowRaven3Button.setOnClickListener(new FavoriteButtonListener(this, favoriteCrowRaven3Button, favoriteCrowRaven3FavoriteButton, crowRaven3FavoriteRow, 19));
+        favoriteCrowRaven3FavoriteButton.setOnClickListener(new FavoriteButtonListener(this, favoriteCrowRaven3Button, favoriteCrowRaven3FavoriteButton, crowRaven3FavoriteRow, 20));
         playCrowRaven4Button.setOnClickListener(new SoundButtonListener(this, 22));
         playCrowRaven4FavoriteButton.setOnClickListener(new SoundButtonListener(this, 23));
-        favoriteCrowRaven4Button.setOnClickListener(new ModeButtonListener(this, favoriteCrowRaven4Button, favoriteCrowRaven4FavoriteButton, crowRaven4FavoriteRow, 21));
-        favoriteCrowRaven4FavoriteButton.setOnClickListener(new ModeButtonListener(this, favoriteCrowRaven4Button, favoriteCrowRaven4FavoriteButton, crowRaven4FavoriteRow, 22));
+        favoriteCrowRaven4Button.setOnClickListener(new FavoriteButtonListener(this, favoriteCrowRaven4Button, favoriteCrowRaven4FavoriteButton, crowRaven4FavoriteRow, 21));
+        favoriteCrowRaven4FavoriteButton.setOnClickListener(new FavoriteButtonListener(this, favoriteCrowRaven4Button, favoriteCrowRaven4FavoriteButton, crowRaven4FavoriteRow, 22));
         // stopPlayback dereferences this, so any playback or destroy path that runs before this
         // line completes would fail.
         stopWrapper = findViewById(R.id.stop_wrapper);

@@ -9,14 +9,14 @@ import com.calvora.crowcalls.CallsActivity;
 /**
  * Toggles one call's favorite state; each call has two mode values, one for each button.
  */
-public final class ModeButtonListener implements View.OnClickListener
+public final class FavoriteButtonListener implements View.OnClickListener
 {
 	public final int mode;
     public final CallsActivity activity;
     public final ImageButton primary, secondary;
     public final LinearLayout layout;
 
-    public ModeButtonListener(CallsActivity activity, ImageButton pri, ImageButton sec, LinearLayout lay, int val)
+    public FavoriteButtonListener(CallsActivity activity, ImageButton pri, ImageButton sec, LinearLayout lay, int val)
     {
         super();
         mode = val;
